@@ -120,7 +120,7 @@ public class MWDeviceManagerBridge
 
     public static String getPlatform()
     {
-        String returnValue = "TBD_Platform";
+        String returnValue = "Android";
         
         return returnValue;
     }
@@ -128,9 +128,8 @@ public class MWDeviceManagerBridge
 
     public static boolean getIsAmazon()
     {
-    	boolean returnValue = false;
-    	
-        Log.e( "getIsAmazon", "Not impletemted yet");
+    	// Amazon's Fire devices report Amazon as their manufacturer.
+    	boolean returnValue = "Amazon".equals( Build.MANUFACTURER );
     	
     	return returnValue;
     }
@@ -138,9 +137,7 @@ public class MWDeviceManagerBridge
 
     public static boolean getIsGoogle()
     {
-    	boolean returnValue = true;
-    	
-        Log.e( "getIsGoogle", "Not impletemted yet");
+    	boolean returnValue = !getIsAmazon();
     	
     	return returnValue;
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -156,27 +155,8 @@ public class MyAdsController {
         // Each call replaces the previous interstitial with a new one and starts loading it.
         mInterstitialAd = new InterstitialAd(activity_);
         mInterstitialAd.setAdUnitId(idAds);
-        mInterstitialAd.setAdListener(new AdListener() {
-        @Override
-        public void onAdLoaded() {
-            Log.e("IMO-MRDUA", "Interstitial loaded");
-        }
-
-        @Override
-        public void onAdFailedToLoad(int i) {
-            Log.e("IMO-MRDUA", "Interstitial failed to load with error: " + i);
-        }
-
-        @Override
-        public void onAdClosed() {
-            Log.e("IMO-MRDUA", "Interstitial closed");
-            // Reloads after closing with a plain request, without the npa extras used for the
-            // first load.
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest);
-            }
-
-    });
+        // Sends each interstitial event to Unity and reloads after a close.
+        mInterstitialAd.setAdListener(new InterstitialAdListener(this));
 
     AdRequest adRequest = MyAdsRequest();
     mInterstitialAd.loadAd(adRequest);

@@ -1,0 +1,14 @@
+// Stand-in for AdMob (an ad service, not rebuilt here): hands out rewarded video ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds
+{
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context)
+    {
+        return new RewardedVideoAd();
+    }
+}
