@@ -97,7 +97,7 @@ public class MWDeviceManagerBridge
 
     public static int getDiskSpaceFreeMegabytes()
     {
-        File path = Environment.getRootDirectory();
+        File path = Environment.getDataDirectory();
         StatFs stat = new StatFs( path.getPath() );
         
         @SuppressWarnings( "deprecation" )

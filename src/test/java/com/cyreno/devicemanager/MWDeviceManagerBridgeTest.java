@@ -30,7 +30,7 @@ public class MWDeviceManagerBridgeTest
         shadowOf(audioManager).setIsMusicActive(true);
         audioManager.setWiredHeadsetOn(true);
         // 1,000,000 free blocks of 4096 bytes
-        ShadowStatFs.registerStats(Environment.getRootDirectory(), 2000000, 1000000, 1000000);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2000000, 1000000, 1000000);
 
         MWDeviceManagerBridge.setContext(application);
         assertEquals("com.jigsaw.puzzle.classic", MWDeviceManagerBridge.getBundleIdentifier());
