@@ -90,9 +90,7 @@ public class MWDeviceManagerBridge
 
     public static int getAPILevel()
     {
-        int returnValue = Build.VERSION.SDK_INT;
-
-        return returnValue;
+        return Build.VERSION.SDK_INT;
     }
 
     public static int getDiskSpaceFreeMegabytes()
@@ -110,36 +108,26 @@ public class MWDeviceManagerBridge
         // bytes is 4,096,000,000 bytes, which is past the int range.
         long free_space_bytes = ( long )availBlocks * blockSize;
         // Integer division drops any partial megabyte, so 4,096,000,000 bytes gives 3906.
-        int free_space_megabytes = (int) ( free_space_bytes / 1024 / 1024 );
-        
-        int returnValue = free_space_megabytes;
-        
-        return returnValue;
+        return (int) ( free_space_bytes / 1024 / 1024 );
     }
 
 
     public static String getPlatform()
     {
-        String returnValue = "Android";
-        
-        return returnValue;
+        return "Android";
     }
 
 
     public static boolean getIsAmazon()
     {
     	// Amazon's Fire devices report Amazon as their manufacturer.
-    	boolean returnValue = "Amazon".equals( Build.MANUFACTURER );
-    	
-    	return returnValue;
+    	return "Amazon".equals( Build.MANUFACTURER );
     }
     
 
     public static boolean getIsGoogle()
     {
-    	boolean returnValue = !getIsAmazon();
-    	
-    	return returnValue;
+    	return !getIsAmazon();
     }
     
     
