@@ -22,8 +22,8 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("IMO-MRDUA", "Interstitial failed to load with error: " + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("IMO-MRDUA", "Interstitial failed to load with error: " + errorCode);
         controller.sendUnityMessage("Singletons", "HandleIntersFailedToLoad");
     }
 

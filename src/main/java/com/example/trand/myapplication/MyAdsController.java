@@ -52,7 +52,6 @@ public class MyAdsController {
     }
 
     public void initVideoReward(String videoID, final Activity activity_){
-        final String _videoID = videoID;
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity_);
         // The listener is set before the first load so that load callbacks are not missed.
         mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
@@ -80,7 +79,7 @@ public class MyAdsController {
                 setVideoRewardType(0);
                 Log.e("IMO-MRDUA", "Admob Video Close");
                 sendUnityMessage("Singletons", "OnVideoClosed");
-                mRewardedVideoAd.loadAd(_videoID ,MyAdsRequest());
+                mRewardedVideoAd.loadAd(videoID ,MyAdsRequest());
             }
 
             @Override
@@ -91,8 +90,8 @@ public class MyAdsController {
 
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
-                Log.e("IMO-MRDUA", "Admob Failed to load Ads with ErrorCode: " + i);
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                Log.e("IMO-MRDUA", "Admob Failed to load Ads with ErrorCode: " + errorCode);
                 // A load failure does not retry here; the next attempt waits for
                 // myReloadRewardVideo.
                 setVideoLoaded(false);
@@ -130,7 +129,7 @@ public class MyAdsController {
             }
         });
 
-        mRewardedVideoAd.loadAd(_videoID , MyAdsRequest());
+        mRewardedVideoAd.loadAd(videoID , MyAdsRequest());
     }
 
     private AdRequest MyAdsRequest() {
